@@ -77,6 +77,7 @@ public class Main2Activity extends AppCompatActivity {
                 alertDialog.dismiss();
             }
         });
+        alertDialog.show();
     }
     public void alertFirst(View view) {
         alertDialog.setTitle(getString(R.string.firstAlertTitle));
@@ -104,7 +105,7 @@ public class Main2Activity extends AppCompatActivity {
         this.progressDialog.setProgressStyle(1);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        new DownloadTask(this.progressDialog.getMax(), this.progressDialog.getMax() - 50, this.progressDialog.getMax() - this.progressDialog.getMax() / 50, getResources().getStringArray(R.array.progressEnd).length, getResources().getStringArray(R.array.progressMiddle).length, getResources().getStringArray(R.array.progressBegin).length, getResources().getStringArray(R.array.progressBeforeMiddle).length).execute(new Void[0]);
+        new DownloadTask(this.progressDialog.getMax(), this.progressDialog.getMax() - this.progressDialog.getMax() / 50, this.progressDialog.getMax() - 50, getResources().getStringArray(R.array.progressEnd).length, getResources().getStringArray(R.array.progressMiddle).length, getResources().getStringArray(R.array.progressBegin).length, getResources().getStringArray(R.array.progressBeforeMiddle).length).execute(new Void[0]);
     }
 
     private class DownloadTask extends AsyncTask<Void, Integer, Void> {
