@@ -53,16 +53,18 @@ public class Main2ActivityTest {
         activity.findViewById(R.id.button2).performClick();
         activity.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int[] arrays = {R.array.progressBegin, R.array.progressBeforeMiddle, R.array.progressMiddle, R.array.progressEnd};
+        List<List<String>> arrays = new ArrayList<>();
+        for (int array : new int[] {R.array.progressBegin, R.array.progressBeforeMiddle, R.array.progressMiddle, R.array.progressEnd}) {
+            arrays.add(Arrays.asList(activity.getResources().getStringArray(array)));
+        }
         List<Integer> stages = new ArrayList<>();
         long deadline = System.currentTimeMillis() + 60_000;
         while (activity.progressDialog.isShowing() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             String message = text(activity.progressDialog.findViewById(android.R.id.message));
-            for (int stage = 0; stage < arrays.length; stage++) {
-                boolean inStage = Arrays.asList(activity.getResources().getStringArray(arrays[stage])).contains(message);
-                if (inStage && (stages.isEmpty() || stages.get(stages.size() - 1) != stage)) {
+            for (int stage = 0; stage < arrays.size(); stage++) {
+                if (arrays.get(stage).contains(message) && (stages.isEmpty() || stages.get(stages.size() - 1) != stage)) {
                     stages.add(stage);
                 }
             }
