@@ -13,4 +13,8 @@ public class ConsentInformation {
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
     }
+
+    public ConsentStatus getConsentStatus() {
+        return ConsentStatus.UNKNOWN;
+    }
 }

@@ -37,9 +37,9 @@ public class Main2Activity extends AppCompatActivity {
         alertDialog = new AlertDialog.Builder(this).create();
         Typeface tf = Typeface.createFromAsset(getAssets(), "burbank.otf");
         button = (ImageButton) findViewById(R.id.button2);
-        MobileAds.initialize(this, SettingsApp.admBanner);
+        MobileAds.initialize(this, SettingsApp.appID);
         myAdMob.admobBannerCall(this, (LinearLayout) findViewById(R.id.secondView));
-        MobileAds.initialize(this, SettingsApp.Interstitial);
+        MobileAds.initialize(this, SettingsApp.appID);
         this.koin = (TextView) findViewById(R.id.koinStatus);
         this.judul = (TextView) findViewById(R.id.judul2);
         this.statusUser = (TextView) findViewById(R.id.userStatus);
@@ -141,6 +141,7 @@ public class Main2Activity extends AppCompatActivity {
                 mInterstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
+                rate();
             }
         }
 

@@ -61,7 +61,9 @@ public class MainActivity extends AppCompatActivity {
                 .withListener(new ConsentFormListener() {
                                   @Override
                                   public void onConsentFormLoaded() {
-                                      form.show();
+                                      if (consentInformation.getConsentStatus() == ConsentStatus.UNKNOWN) {
+                                          form.show();
+                                      }
                                   }
 
                                   @Override

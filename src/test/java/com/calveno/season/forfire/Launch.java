@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: launches the manifest's launcher activity in Robolectric and prints the texts its first screen shows. */
+/** The start: launches the launcher activity and prints the texts its first screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 

@@ -47,9 +47,7 @@ public class Main2ActivityTest {
         assertTrue(((LinearLayout) activity.findViewById(R.id.secondView)).getChildAt(0) instanceof AdView);
     }
 
-    @Test
-    public void generateRunsTheProgressThroughAllStagesThenOpensTheRateScreen() throws InterruptedException {
-        Main2Activity activity = launch();
+    private static List<Integer> generate(Main2Activity activity) throws InterruptedException {
         activity.findViewById(R.id.button2).performClick();
         activity.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,9 +68,15 @@ public class Main2ActivityTest {
             }
         }
         assertFalse(activity.progressDialog.isShowing());
-        assertEquals(Arrays.asList(0, 1, 2, 3), stages);
         assertEquals(Main3Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return stages;
+    }
+
+    @Test
+    public void generateRunsTheProgressThroughAllStagesThenOpensTheRateScreen() throws InterruptedException {
+        Main2Activity activity = launch();
+        assertEquals(Arrays.asList(0, 1, 2, 3), generate(activity));
     }
 
     @Test
@@ -86,12 +90,14 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void withNoNetworkTheFailedDownloadWarningShows() {
+    public void withNoNetworkTheWarningShowsAndGenerateStillOpensTheRateScreen() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Main2Activity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.alertDialog.isShowing());
         assertEquals(app.getString(R.string.failedDownloadAttemptTitle), text(activity.alertDialog.findViewById(R.id.alertTitle)));
+        activity.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        generate(activity);
     }
 }
