@@ -39,7 +39,6 @@ public class Main2Activity extends AppCompatActivity {
         button = (ImageButton) findViewById(R.id.button2);
         MobileAds.initialize(this, SettingsApp.appID);
         myAdMob.admobBannerCall(this, (LinearLayout) findViewById(R.id.secondView));
-        MobileAds.initialize(this, SettingsApp.appID);
         this.koin = (TextView) findViewById(R.id.koinStatus);
         this.judul = (TextView) findViewById(R.id.judul2);
         this.statusUser = (TextView) findViewById(R.id.userStatus);
