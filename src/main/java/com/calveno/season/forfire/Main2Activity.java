@@ -36,12 +36,12 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         alertDialog = new AlertDialog.Builder(this).create();
         Typeface tf = Typeface.createFromAsset(getAssets(), "burbank.otf");
-        button = (ImageButton) findViewById(R.id.button2);
+        button = findViewById(R.id.button2);
         MobileAds.initialize(this, SettingsApp.appID);
         myAdMob.admobBannerCall(this, (LinearLayout) findViewById(R.id.secondView));
-        this.koin = (TextView) findViewById(R.id.koinStatus);
-        this.judul = (TextView) findViewById(R.id.judul2);
-        this.statusUser = (TextView) findViewById(R.id.userStatus);
+        this.koin = findViewById(R.id.koinStatus);
+        this.judul = findViewById(R.id.judul2);
+        this.statusUser = findViewById(R.id.userStatus);
         Intent fromIntent = getIntent();
         statusUser.setText(fromIntent.getStringExtra("userName"));
         koin.setText(fromIntent.getStringExtra("koin"));
@@ -104,7 +104,7 @@ public class Main2Activity extends AppCompatActivity {
         this.progressDialog.setProgressStyle(1);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        new DownloadTask(this.progressDialog.getMax(), this.progressDialog.getMax() - this.progressDialog.getMax() / 50, this.progressDialog.getMax() - 50, getResources().getStringArray(R.array.progressEnd).length, getResources().getStringArray(R.array.progressMiddle).length, getResources().getStringArray(R.array.progressBegin).length, getResources().getStringArray(R.array.progressBeforeMiddle).length).execute(new Void[0]);
+        new DownloadTask(this.progressDialog.getMax(), this.progressDialog.getMax() - this.progressDialog.getMax() / 50, this.progressDialog.getMax() - 50, getResources().getStringArray(R.array.progressEnd).length, getResources().getStringArray(R.array.progressMiddle).length, getResources().getStringArray(R.array.progressBegin).length, getResources().getStringArray(R.array.progressBeforeMiddle).length).execute();
     }
 
     private class DownloadTask extends AsyncTask<Void, Integer, Void> {
@@ -164,10 +164,10 @@ public class Main2Activity extends AppCompatActivity {
             while (this.count <= this.max) {
                 try {
                     int wait = Main2Activity.this.r.nextInt(100) + 100;
-                    Thread.sleep((long) wait);
+                    Thread.sleep(wait);
                     Log.i("sleep", "sleeping for " + wait + " milliseconds");
                     Main2Activity.this.progressDialog.incrementProgressBy(1);
-                    publishProgress(new Integer[]{Main2Activity.this.progressDialog.getProgress()});
+                    publishProgress(Main2Activity.this.progressDialog.getProgress());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -85,12 +85,12 @@ public class MainActivity extends AppCompatActivity {
         form.load();
         Typeface tf = Typeface.createFromAsset(getAssets(), "burbank.otf");
         MobileAds.initialize(this, SettingsApp.appID);
-        TextView tv = (TextView) findViewById(R.id.serverStatus);
+        TextView tv = findViewById(R.id.serverStatus);
         tv.setText(getResources().getStringArray(R.array.precentageServer)[r.nextInt(maxPrecentages)]);
         myAdMob.admobBannerCall(this, (LinearLayout) findViewById(R.id.firstView));
         final Intent intent = new Intent(this, Main2Activity.class);
-        tv1 = (EditText) findViewById(R.id.text);
-        tv2 = (EditText) findViewById(R.id.text2);
+        tv1 = findViewById(R.id.text);
+        tv2 = findViewById(R.id.text2);
         tv1.setTypeface(tf);
         tv2.setTypeface(tf);
         tv2.setTypeface(tf);
