@@ -146,15 +146,15 @@ public class Main2Activity extends AppCompatActivity {
 
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            if (Main2Activity.this.progressDialog.getProgress() != Main2Activity.this.progressDialog.getMax()) {
-                if (Main2Activity.this.progressDialog.getProgress() >= this.aboutTo) {
-                    Main2Activity.this.progressDialog.setMessage(Main2Activity.this.getResources().getStringArray(R.array.progressEnd)[Main2Activity.this.r.nextInt(this.maxAboutToMsg)]);
-                } else if (Main2Activity.this.progressDialog.getProgress() >= this.middle) {
-                    Main2Activity.this.progressDialog.setMessage(Main2Activity.this.getResources().getStringArray(R.array.progressMiddle)[Main2Activity.this.r.nextInt(this.maxMiddleToMsg)]);
-                } else if (Main2Activity.this.progressDialog.getProgress() >= this.beforeMiddle) {
-                    Main2Activity.this.progressDialog.setMessage(Main2Activity.this.getResources().getStringArray(R.array.progressBeforeMiddle)[Main2Activity.this.r.nextInt(this.maxToMiddleMessage)]);
+            if (progressDialog.getProgress() != progressDialog.getMax()) {
+                if (progressDialog.getProgress() >= this.aboutTo) {
+                    progressDialog.setMessage(getResources().getStringArray(R.array.progressEnd)[r.nextInt(this.maxAboutToMsg)]);
+                } else if (progressDialog.getProgress() >= this.middle) {
+                    progressDialog.setMessage(getResources().getStringArray(R.array.progressMiddle)[r.nextInt(this.maxMiddleToMsg)]);
+                } else if (progressDialog.getProgress() >= this.beforeMiddle) {
+                    progressDialog.setMessage(getResources().getStringArray(R.array.progressBeforeMiddle)[r.nextInt(this.maxToMiddleMessage)]);
                 } else {
-                    Main2Activity.this.progressDialog.setMessage(Main2Activity.this.getResources().getStringArray(R.array.progressBegin)[Main2Activity.this.r.nextInt(this.maxBeginToMsg)]);
+                    progressDialog.setMessage(getResources().getStringArray(R.array.progressBegin)[r.nextInt(this.maxBeginToMsg)]);
                 }
             }
         }
@@ -163,11 +163,11 @@ public class Main2Activity extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             while (this.count <= this.max) {
                 try {
-                    int wait = Main2Activity.this.r.nextInt(100) + 100;
+                    int wait = r.nextInt(100) + 100;
                     Thread.sleep(wait);
                     Log.i("sleep", "sleeping for " + wait + " milliseconds");
-                    Main2Activity.this.progressDialog.incrementProgressBy(1);
-                    publishProgress(Main2Activity.this.progressDialog.getProgress());
+                    progressDialog.incrementProgressBy(1);
+                    publishProgress(progressDialog.getProgress());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
