@@ -71,7 +71,7 @@ public class Main2Activity extends AppCompatActivity {
         alertDialog.setTitle(title);
         alertDialog.setMessage(messege);
         alertDialog.setCancelable(false);
-        alertDialog.setButton(-1, getString(R.string.firstAlertOK), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.firstAlertOK), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 alertDialog.dismiss();
             }
@@ -82,12 +82,12 @@ public class Main2Activity extends AppCompatActivity {
         alertDialog.setTitle(getString(R.string.firstAlertTitle));
         alertDialog.setMessage(getString(R.string.firstAlertMessege));
         alertDialog.setCancelable(false);
-        alertDialog.setButton(-1, getString(R.string.firstAlertOK), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.firstAlertOK), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 progress();
             }
         });
-        alertDialog.setButton(-2, getString(R.string.firstAlertCancel), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.firstAlertCancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -101,7 +101,7 @@ public class Main2Activity extends AppCompatActivity {
         this.progressDialog.setMax(100);
         this.progressDialog.setMessage("Its loading....");
         this.progressDialog.setTitle("Processing...");
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
         new DownloadTask(this.progressDialog.getMax(), this.progressDialog.getMax() - this.progressDialog.getMax() / 50, this.progressDialog.getMax() - 50, getResources().getStringArray(R.array.progressEnd).length, getResources().getStringArray(R.array.progressMiddle).length, getResources().getStringArray(R.array.progressBegin).length, getResources().getStringArray(R.array.progressBeforeMiddle).length).execute();

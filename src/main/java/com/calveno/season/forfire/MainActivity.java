@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
             this.alertDialogBuilder.show();
-            Toast.makeText(getApplicationContext(), "you must fill username AND item", 1).show();
+            Toast.makeText(getApplicationContext(), "you must fill username AND item", Toast.LENGTH_LONG).show();
         }
     }
 }
