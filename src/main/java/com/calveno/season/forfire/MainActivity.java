@@ -33,8 +33,8 @@ public class MainActivity extends AppCompatActivity {
     Random r = new Random();
     AlertDialog.Builder alertDialogBuilder;
     int maxPrecentages;
-    private EditText tv1;
-    private EditText tv2;
+    private EditText userName;
+    private EditText itemAmount;
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -89,18 +89,18 @@ public class MainActivity extends AppCompatActivity {
         tv.setText(getResources().getStringArray(R.array.precentageServer)[r.nextInt(maxPrecentages)]);
         myAdMob.admobBannerCall(this, (LinearLayout) findViewById(R.id.firstView));
         final Intent intent = new Intent(this, Main2Activity.class);
-        tv1 = findViewById(R.id.text);
-        tv2 = findViewById(R.id.text2);
-        tv1.setTypeface(tf);
-        tv2.setTypeface(tf);
-        tv2.setTypeface(tf);
+        userName = findViewById(R.id.text);
+        itemAmount = findViewById(R.id.text2);
+        userName.setTypeface(tf);
+        itemAmount.setTypeface(tf);
+        itemAmount.setTypeface(tf);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(SettingsApp.Interstitial);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdClosed() {
-                intent.putExtra("koin", tv2.getText().toString());
-                intent.putExtra("userName", tv1.getText().toString());
+                intent.putExtra("koin", itemAmount.getText().toString());
+                intent.putExtra("userName", userName.getText().toString());
                 startActivity(intent);
             }
 
@@ -114,12 +114,12 @@ public class MainActivity extends AppCompatActivity {
     ConsentForm form;
     public void getSkin(View view) {
         Intent intent = new Intent(this, Main2Activity.class);
-        if (!this.tv2.getText().toString().isEmpty() && !this.tv1.getText().toString().isEmpty()) {
+        if (!this.itemAmount.getText().toString().isEmpty() && !this.userName.getText().toString().isEmpty()) {
             if (this.mInterstitialAd.isLoaded()) {
                 this.mInterstitialAd.show();
             } else {
-                intent.putExtra("koin", this.tv2.getText().toString());
-                intent.putExtra("userName", this.tv1.getText().toString());
+                intent.putExtra("koin", this.itemAmount.getText().toString());
+                intent.putExtra("userName", this.userName.getText().toString());
                 startActivity(intent);
             }
         } else {
